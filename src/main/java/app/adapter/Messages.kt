@@ -70,7 +70,7 @@ object ParamChecks {
     }
 }
 
-open class HttpException(@JvmField val code: Int) : Exception("HTTP $code")
+open class HttpException(@JvmField val code: Int) : Exception()
 
 class NetworkException(code: Int) : HttpException(code)
 

@@ -48,14 +48,15 @@ class CommunityMediaTest {
 
     @Test
     fun idsFollowContentAndOrdinalZeroThrows() {
-        val adapter = start().mediaAdapter
+        val activity = start()
+        val adapter = activity.mediaAdapter
         adapter.state.items = items
         val ids = items.indices.map(adapter::getItemId)
         adapter.state.items = items.map { it.copy() }
         assertEquals(ids, items.indices.map(adapter::getItemId))
         adapter.state.items = items.map { if (it.type == UiItemType.HEADER) it.copy(data = UiStateHeader("Other")) else it }
         assertNotEquals(ids[2], adapter.getItemId(2))
-        val error = assertThrows(IllegalStateException::class.java) { adapter.onCreateViewHolder(start().list(0), 0) }
+        val error = assertThrows(IllegalStateException::class.java) { adapter.onCreateViewHolder(activity.list(0), 0) }
         assertEquals("Unknown view type", error.message)
     }
 }
