@@ -3,6 +3,7 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.widget.TextView
 import com.evvebex.R
 import com.evvebex.WaTextView

@@ -1,12 +1,14 @@
 package app.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.evvebex.R
 import com.evvebex.WaTextView
 
 class CommunityMediaAdapter(
     val listener: MediaListener,
-) : RecyclerAdapter<ViewHolder>() {
+) : RecyclerView.Adapter<ViewHolder>() {
     // Stable ids are switched on before the item state is attached to this adapter.
     init {
         setHasStableIds(true)
@@ -50,7 +52,7 @@ class CommunityMediaAdapter(
             it.setLayoutSize(-1, -2)
         })
         13 -> ViewMoreViewHolder(ViewMoreView(viewGroup.context))
-        else -> throw Errors.create("Unknown view type")
+        else -> error("Unknown view type")
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {

@@ -2,6 +2,7 @@ package app.adapter
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.widget.LinearLayout
 import com.evvebex.WaTextView
 import kotlinx.coroutines.MainScope

@@ -1,13 +1,15 @@
 package app.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.evvebex.R
 import kotlinx.coroutines.cancel
 
 class EventInfoAndResponsesAdapter(
     val listener: MediaListener,
-) : RecyclerAdapter<ViewHolder>() {
-    var items = Lists.create<Any>()
+) : RecyclerView.Adapter<ViewHolder>() {
+    var items = mutableListOf<Any>()
 
     override fun getItemCount() = items.size
 

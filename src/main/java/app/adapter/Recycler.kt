@@ -6,9 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-typealias RecyclerAdapter<T> = RecyclerView.Adapter<T>
-typealias ViewHolder = RecyclerView.ViewHolder
-
 /** The listener that the list screens hand on to the views they bind. */
 interface MediaListener
 
@@ -43,11 +40,3 @@ object Views {
 }
 
 val ViewGroup.inflater: LayoutInflater get() = LayoutInflater.from(context)
-
-object Errors {
-    fun create(message: String) = IllegalStateException(message)
-}
-
-object Lists {
-    fun <T> create(): MutableList<T> = ArrayList()
-}
