@@ -25,8 +25,6 @@ class CommunityMediaAdapter(
     override fun getItemId(position: Int) = state.items[position].hashCode().toLong()
 
     override fun getItemViewType(position: Int): Int {
-        // The enum ordinal is the view type, so the numbered branches in onCreateViewHolder depend
-        // on the enum's declaration order.
         return (state.items[position] as UiItem).type.ordinal
     }
 
@@ -34,31 +32,32 @@ class CommunityMediaAdapter(
      * Every type reached here must have a branch; an unmatched type throws instead of falling
      * back.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder = when (i) {
-        3 -> HeaderViewHolder(Views.inflate(viewGroup.inflater, viewGroup, R.layout.community_media_header))
-        4 -> SubHeaderViewHolder(Views.inflate(viewGroup.inflater, viewGroup, R.layout.media_filter_header))
-        2 -> MediaFilterSpacerViewHolder(Views.inflate(viewGroup.inflater, viewGroup, R.layout.media_filters_header))
-        1 -> SectionViewHolder(Views.inflate(viewGroup.inflater, viewGroup, R.layout.media_filter_group_header))
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
+        UiItemType.HEADER.ordinal -> HeaderViewHolder(Views.inflate(viewGroup.inflater, viewGroup, R.layout.community_media_header))
+        UiItemType.SUB_HEADER.ordinal -> SubHeaderViewHolder(Views.inflate(viewGroup.inflater, viewGroup, R.layout.media_filter_header))
+        UiItemType.FILTER_SPACER.ordinal -> MediaFilterSpacerViewHolder(Views.inflate(viewGroup.inflater, viewGroup, R.layout.media_filters_header))
+        UiItemType.SECTION_HEADER.ordinal -> SectionViewHolder(Views.inflate(viewGroup.inflater, viewGroup, R.layout.media_filter_group_header))
         // A zero-height, full-width placeholder.
-        12 -> SpacerViewHolder(Views.placeholder(viewGroup).also {
+        UiItemType.SPACER.ordinal -> SpacerViewHolder(Views.placeholder(viewGroup).also {
             it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
         })
-        5 -> GroupViewHolder(GroupView(viewGroup.context), listener)
-        6 -> MessageViewHolder(WaTextView(viewGroup.context))
+        UiItemType.GROUP.ordinal -> GroupViewHolder(GroupView(viewGroup.context), listener)
+        UiItemType.MESSAGE.ordinal -> MessageViewHolder(WaTextView(viewGroup.context))
         // These four view types all use the same holder and the same bind.
-        7, 8, 9, 10 -> MediaMessageViewHolder(MediaMessageView(viewGroup.context))
-        11 -> MediaFilterViewHolder(MediaFilterTokenView(viewGroup.context).also {
+        UiItemType.IMAGE.ordinal, UiItemType.VIDEO.ordinal, UiItemType.AUDIO.ordinal, UiItemType.DOCUMENT.ordinal ->
+            MediaMessageViewHolder(MediaMessageView(viewGroup.context))
+        UiItemType.FILTER_TOKENS.ordinal -> MediaFilterViewHolder(MediaFilterTokenView(viewGroup.context).also {
             it.setUp()
-            it.setLayoutSize(-1, -2)
+            it.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         })
-        13 -> ViewMoreViewHolder(ViewMoreView(viewGroup.context))
+        UiItemType.VIEW_MORE.ordinal -> ViewMoreViewHolder(ViewMoreView(viewGroup.context))
         else -> error("Unknown view type")
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // Every item must be a UiItem whose data class matches the holder chosen for its view
         // type; otherwise the casts below fail.
-        val data = (state.items[i] as UiItem).data
+        val data = (state.items[position] as UiItem).data
         // Holders not listed here bind nothing.
         when (viewHolder) {
             is HeaderViewHolder -> viewHolder.title.text = (data as UiStateHeader).text
