@@ -24,19 +24,17 @@ public class MessageStatusHandler extends BaseComponent implements StateChangeLi
     }
 
     /**
-     * Registers this handler with the notifier when the state with ordinal 2 is entered
-     * and unregisters it when the state with ordinal 3 is entered.
+     * Registers this handler with the notifier when RESUMED is entered
+     * and unregisters it when PAUSED is entered.
      */
     @Override
     public void onChatStateChanged(ChatState state, StateChangeInfo info) {
         ParamChecks.checkParameterNotNull(state, 1);
-        // This matches on enum ordinals, so reordering ChatState constants changes which states
-        // register and unregister.
-        switch (state.ordinal()) {
-            case 2:
+        switch (state) {
+            case RESUMED:
                 notifier.addListener(this);
                 break;
-            case 3:
+            case PAUSED:
                 notifier.removeListener(this);
                 break;
             default:
@@ -58,7 +56,7 @@ public class MessageStatusHandler extends BaseComponent implements StateChangeLi
         // Only a NetworkException marks the failure as not retryable; every other error, including
         // server and rate-limit errors, stays retryable.
         boolean isRetryable = !(e instanceof NetworkException);
-        boolean isLimitedServer = e instanceof ServerException;
+        boolean isServerError = e instanceof ServerException;
         boolean isRateLimited = e instanceof RateLimitException;
 
         int errorResId;
@@ -66,7 +64,7 @@ public class MessageStatusHandler extends BaseComponent implements StateChangeLi
 
         // A ServerException takes precedence over every other check, ignores status, and is never
         // given the rate-limit ticket text.
-        if (isLimitedServer) {
+        if (isServerError) {
             errorResId = R.string.str08ae;
             ticketResId = R.string.str0a7a;
         } else {

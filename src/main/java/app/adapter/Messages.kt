@@ -2,7 +2,7 @@ package app.adapter
 
 open class BaseComponent
 
-/** Chat screen states; RESUMED (2) and PAUSED (3) start and stop message status handling. */
+/** Chat screen states; RESUMED and PAUSED start and stop message status handling. */
 enum class ChatState { CREATED, STARTED, RESUMED, PAUSED }
 
 class StateChangeInfo
