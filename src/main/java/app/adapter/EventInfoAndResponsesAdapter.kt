@@ -50,8 +50,9 @@ class EventInfoAndResponsesAdapter(
             val data = (items[position] as EventAdditionalInfo).data
             (viewHolder.itemView as EventAdditionalInfoView).bind(data)
         } else if (viewHolder is NameAndDescriptionViewHolder) {
+            val item = items[position] as EventNameAndDescription
             (viewHolder.itemView as EventDetailsView)
-                .bind((items[position] as EventNameAndDescription).data, this.listener, (items[position] as EventNameAndDescription).extra)
+                .bind(item.data, this.listener, item.extra)
         }
     }
 

@@ -39,7 +39,7 @@ class OpenUrlClickListener implements DialogInterface.OnClickListener {
                 case 832600251:
                     // Uses the static AboutDialogHost.context, not the dialog; getUrl() must
                     // return a parseable URI or startActivity fails.
-                    AboutDialogHost.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.host.getUrl())));
+                    AboutDialogHost.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.host.getUrl())));
                     s = "\u06dc\u06e2\u06e4\u06d8\u06e1\u06dc\u06d6\u06e1\u06d6\u06ec\u06d7\u06e2\u06e1\u06e6\u06d6\u06e7\u06e1\u06e0\u06db\u06d6\u06d8\u06e7\u06e1\u06e8\u06d8\u06d9\u06eb\u06e1\u06d7\u06e0\u06e0\u06e4\u06df\u06e6\u06e1\u06d6\u06e8\u06d6\u06e5\u06eb\u06e6\u06e7\u06d8\u06d8\u06dc\u06d8\u06e1\u06d9\u06e0\u06e0";
                     break;
                 default:
