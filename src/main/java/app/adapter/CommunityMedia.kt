@@ -3,8 +3,8 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.evvebex.R
 import com.evvebex.WaTextView
 

@@ -2,8 +2,8 @@ package app.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.evvebex.WaTextView
 import kotlinx.coroutines.MainScope
 

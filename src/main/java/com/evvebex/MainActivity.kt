@@ -33,7 +33,7 @@ class MainActivity : Activity(), MediaListener {
                 addView(RecyclerView(context).apply {
                     layoutManager = LinearLayoutManager(context)
                     adapter = list
-                }, LinearLayout.LayoutParams(-1, 0, 1f))
+                }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             }
         })
     }
